@@ -1676,9 +1676,9 @@ if (check(itv * (lt-2),tl[lt])==1) {
 	public void startApp(){
 		if(canvas==null){
 			canvas = new MainCanvas();
-			Display.getDisplay(this).setCurrent(canvas);
 			new Thread(canvas).start(); //時計ループ開始
 		}
+		Display.getDisplay(this).setCurrent(canvas);
 	}
 	public void pauseApp(){
 	}
