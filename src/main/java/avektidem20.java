@@ -162,7 +162,7 @@ public class avektidem20 extends MIDlet {
     ex02_p[8] =   Mathatan2( -0.2505 * Mathsin(p2_r * 2.0 * dr) - 0.1102 * Mathsin((p2_r * 2.0 - h_r) * dr)
             - 0.0156 * Mathsin((p2_r * 2.0 - h_r * 2.0) * dr) - 0.037 * Mathsin(h_r * dr), l_cos);
     double m_cos = 2.0 * Mathcos(p2_r * dr) + 0.4 * Mathcos((p2_r - h_r) * dr);
-    ex02_p[9] =   Mathatan2(Mathsin(p2_r * dr) + 0.2 * Mathcos((p2_r - h_r) * dr), m_cos);
+    ex02_p[9] =   Mathatan2(Mathsin(p2_r * dr) + 0.2 * Mathsin((p2_r - h_r) * dr), m_cos);
 
     s4_wrk[0] = 0.0;
     s4_wrk[1] = 0.0;
@@ -231,7 +231,7 @@ public class avektidem20 extends MIDlet {
             - 0.0156 * Mathsin((p2_r * 2.0 - h_r * 2.0) * dr) - 0.037 * Mathsin(h_r * dr);
     	ex01_r[8] = f_sin / Mathsin(Mathatan2(f_sin, f_cos) * dr);
     double g_cos = 2.0 * Mathcos(p2_r * dr) + 0.4 * Mathcos((p2_r - h_r) * dr);
-    	ex01_r[9] = g_cos / Mathcos(Mathatan2(Mathsin(p2_r * dr) + 0.2 * Mathcos((p2_r - h_r) * dr), g_cos) * dr);
+    	ex01_r[9] = g_cos / Mathcos(Mathatan2(Mathsin(p2_r * dr) + 0.2 * Mathsin((p2_r - h_r) * dr), g_cos) * dr);
 
     s2_wrk[0] = 1.0;
     s2_wrk[1] = 1.0;
@@ -922,7 +922,7 @@ if (check(itv * (lt-2),tl[lt])==1) {
 		}
 
         // draws into the off-screen buffer, then copies it to the screen
-        public void paint(Graphics graphics){
+        public synchronized void paint(Graphics graphics){
             if(g==null) return;
             String str="";
 
@@ -1232,6 +1232,7 @@ if (check(itv * (lt-2),tl[lt])==1) {
 				}
 
 				//現在時刻表示中は分が変わるたびに再計算
+				synchronized(this) {	//キー操作・描画と同時に日時と潮汐を書き換えない
 				if(active==0 && mdw[5]!=min) {
 					yy=mdw[0];
 					mm=mdw[1];
@@ -1239,6 +1240,7 @@ if (check(itv * (lt-2),tl[lt])==1) {
 					hur=mdw[4];
 					min=mdw[5];
 					TideCalc();
+				}
 				}
 				repaint();
 				try {
@@ -1261,7 +1263,7 @@ if (check(itv * (lt-2),tl[lt])==1) {
 			addCommand(SOFT_KEY_2);
 		}
 
-		public void commandAction(Command command, Displayable displayable) {
+		public synchronized void commandAction(Command command, Displayable displayable) {
 			if (command == SOFT_KEY_1) {
 				if(dispsw==0) {
 					dispsw=2;
@@ -1350,7 +1352,7 @@ if (check(itv * (lt-2),tl[lt])==1) {
 			repaint();
 		}
 
-		protected void keyPressed(int keyCode) {
+		protected synchronized void keyPressed(int keyCode) {
 			int gA;
 			gA = getGameAction(keyCode);
 			switch (keyCode) {
