@@ -75,15 +75,15 @@ public class avektidem20 extends MIDlet {
 
 
     i = serialy(yy, mm,dd) + (yy + 3) / 4 - 500;
-    double  d = (double) yy -2000.0;
+    double  d = yy -2000.0;
     double p1_r = rnd36(          211.728 +    rnd36(  129.38471 * d) +
-          rnd36( 13.176396 * (double) i));
+          rnd36( 13.176396 * i));
     double s_r  = rnd36(          279.974 +    rnd36(  -0.23871  * d) +
-          rnd36(  0.985647 * (double) i));
+          rnd36(  0.985647 * i));
     double p2_r = rnd36(           83.298 +    rnd36(  40.66229  * d) +
-          rnd36(  0.111404 * (double) i));
+          rnd36(  0.111404 * i));
     double h_r  = rnd36(          125.071 +    rnd36( -19.32812  * d) +
-          rnd36( -0.052954 * (double) i));
+          rnd36( -0.052954 * i));
 
     // astronomical arguments of each constituent
     s3_wrk[0] = s_r;
@@ -207,7 +207,7 @@ public class avektidem20 extends MIDlet {
 
     for(int mi=0;mi<40;mi++)      {
       s3_wrk[mi] = rnd36(s3_wrk[mi] +   s4_wrk[mi]);
-      s_wrk[mi] = rnd36(s3_wrk[mi] + lng * (double) p_wrk[mi] - (s1_wrk[mi] * zt / 15.0));
+      s_wrk[mi] = rnd36(s3_wrk[mi] + lng * p_wrk[mi] - (s1_wrk[mi] * zt / 15.0));
 				       }
 
 
@@ -704,7 +704,7 @@ if (check(itv * (lt-2),tl[lt])==1) {
 	double serial(int y,int m,int d)
 	{
 		int c;
-		double s,w,u,k;
+		double s,w,u;
 		if (m<3){
 			y--;m+=12;
 		}
@@ -712,8 +712,7 @@ if (check(itv * (lt-2),tl[lt])==1) {
 		c=(int)(2-w+fix(w/4.0));
 		u=fix(365.25*y);
 		s=fix(30.6001*(m+1));
-		k=(double)(s+c+u+d-730550.5);
-		return k;
+		return s+c+u+d-730550.5;
 	}
 	///////////////////////////////////////////////
 	//   通日計算
@@ -796,9 +795,7 @@ if (check(itv * (lt-2),tl[lt])==1) {
 		return out;
 	}
 	double Mathacos(double k){
-		double out;
-		out = 90-Mathasin(k);
-		return out;
+		return 90-Mathasin(k);
 	}
 
 	double Mathatan(double k){ //0-360
@@ -819,15 +816,12 @@ if (check(itv * (lt-2),tl[lt])==1) {
 	}
 
 	double Mathatan2(double y,double x){
-		double z;
 		if(x==0.0)x=0.0001;
 		if(x<0.0&&y<0.0){
-			z=Mathatan(y/x);
-			return z-180.0;
+			return Mathatan(y/x)-180.0;
 		}
 		if(x<0.0){
-			z=Mathatan(y/x);
-			return z+180.0;
+			return Mathatan(y/x)+180.0;
 		}
     		return Mathatan(y/x);
 	}
@@ -854,16 +848,12 @@ if (check(itv * (lt-2),tl[lt])==1) {
 		return Mathsin(k+1024.0);
 	}
 	double Mathtan(double k){
-		double z;
-		z=Mathsin(k)/Mathcos(k);
-		return z;
+		return Mathsin(k)/Mathcos(k);
 	}
 	double Mathsqrt(double k){
 		int i;
-		double z;
 		i = (int)(k*1000000.0);
-		z=(Math.sqrt(i))/1000;
-		return z;
+		return Math.sqrt(i)/1000;
 	}
 
 	/*******************************************************
@@ -1008,7 +998,7 @@ if (check(itv * (lt-2),tl[lt])==1) {
                         }
 
                         // vertical scale of the tide graph
-                        bsl=1.0*(dh-sh2*8)*0.4/(tlm[0]-tlm[1]);
+                        bsl=(dh-sh2*8)*0.4/(tlm[0]-tlm[1]);
                         if(bsl<=0) {
                             sh2=dh/8;
                             bsl=1.0;
@@ -1119,7 +1109,7 @@ if (check(itv * (lt-2),tl[lt])==1) {
                     for(int i=0;i<=inc;i+=a4){
                        if(a2<2&&i*itv>=sh[a2]*60+sm[a2]) {a6*=-1;a2++;}
                        if(a6==1) g.setColor(255,255,255); else g.setColor(0,255,255);
-                       if(i==0) {a1=a3;int ty=v0-(int)(tl[i+2]*bsl);if(tl[i+2]<0) {ty=v1;}}
+                       if(i==0) {a1=a3;}
                        if(i>0&i<1440/itv+1) {int tx=a1;a1=a3+i/a4*a5;int ty2=v1-(int)(tl[i+2]*bsl);
                        if(v0>ty2) {g.drawRect(tx,ty2,a5,v0-ty2);}}
                     }
@@ -1353,8 +1343,7 @@ if (check(itv * (lt-2),tl[lt])==1) {
 		}
 
 		protected synchronized void keyPressed(int keyCode) {
-			int gA;
-			gA = getGameAction(keyCode);
+			int gA = getGameAction(keyCode);
 			switch (keyCode) {
 			case KEY_STAR:
 				mode++;
