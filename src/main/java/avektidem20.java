@@ -1438,9 +1438,8 @@ if (check(itv * (lt-2),tl[lt])==1) {
 				break;
 			case KEY_NUM5:
 				{
-					int[] p2Count = {2, 6, 4, 4, 3, 4, 5, 4, 8};
 					p_2++;
-					if(p_2==p2Count[p_1]) {
+					if(p_2==KenNo[p_1].length) {
 						p_2=0;
 					}
 					p_3=0;
