@@ -1025,12 +1025,12 @@ if (check(itv * (lt-2),tl[lt])==1) {
                     g.drawString(PointName(),(dw-f.stringWidth(PointName()))/2,top+sh2+1,0);
 
                     // day of week of the shown date (JST)
-                    int Zl=((int)((calendarToEpoch()+32400000L)/86400000L)+4)%7;
-                    str=yy+"."+(mm<10?"0":"")+mm+"."+(dd<10?"0":"")+dd+"("+str2.substring(Zl,Zl+1)+")"+(hur<10?"0":"")+hur+":"+(min<10?"0":"")+min+"▼";
+                    int wday=((int)((calendarToEpoch()+32400000L)/86400000L)+4)%7;
+                    str=yy+"."+(mm<10?"0":"")+mm+"."+(dd<10?"0":"")+dd+"("+str2.substring(wday,wday+1)+")"+(hur<10?"0":"")+hur+":"+(min<10?"0":"")+min+"▼";
 
                     g.setColor(0xffffff);
-                    if(Zl==0) g.setColor(0xff0000);
-                    if(Zl==6) g.setColor(0x00ffff);
+                    if(wday==0) g.setColor(0xff0000);
+                    if(wday==6) g.setColor(0x00ffff);
                     g.drawString(str,(dw-f.stringWidth(str))/2,top+sh2*2+1,0);
 
                     if(dispsw==0) {
@@ -1066,131 +1066,131 @@ if (check(itv * (lt-2),tl[lt])==1) {
 
                     // tide graph view
                     if(dispsw==1) {
-                    int a1=0 ,a2=0 ;
-                    int a3=bm*3 ,a4=1,a5=3,wp2=1440*a5/itv/a4,a6=-1;
+                    int barx=0 ,sunev=0 ;
+                    int left=bm*3 ,step=1,barw=3,graphw=1440*barw/itv/step,day=-1;
 
-                    int v0=dh-sh2;
-                    int v1=v0;
-                    if(tlm[1]<0) v1=v0-fw+(int)(tlm[1]*bsl);
+                    int bottom=dh-sh2;
+                    int zero=bottom;
+                    if(tlm[1]<0) zero=bottom-fw+(int)(tlm[1]*bsl);
 
                     g.setColor(0x00ff00);
-                    g.drawString(SH[0],a3+(sh[0]*60+sm[0])*a5/itv/a4-f.stringWidth(SH[0]),top+sh2*3+1,0);
-                    g.drawString(SH[1],a3+(sh[1]*60+sm[1])*a5/itv/a4,top+sh2*3+1,0);
+                    g.drawString(SH[0],left+(sh[0]*60+sm[0])*barw/itv/step-f.stringWidth(SH[0]),top+sh2*3+1,0);
+                    g.drawString(SH[1],left+(sh[1]*60+sm[1])*barw/itv/step,top+sh2*3+1,0);
 
                     g.setColor(0xff0000);
-                    g.drawLine(a3+(sh[0]*60+sm[0])*a5/itv/a4,top+sh2*4,a3+(sh[1]*60+sm[1])*a5/itv/a4,top+sh2*4);
-                    if(hur*60+min>= sh[0]*60+sm[0]&hur*60+min<=sh[1]*60+sm[1]) g.drawString("●",a3+(hur*60+min)*a5/itv/a4-bm,top+sh2*3+1,0);
+                    g.drawLine(left+(sh[0]*60+sm[0])*barw/itv/step,top+sh2*4,left+(sh[1]*60+sm[1])*barw/itv/step,top+sh2*4);
+                    if(hur*60+min>= sh[0]*60+sm[0]&hur*60+min<=sh[1]*60+sm[1]) g.drawString("●",left+(hur*60+min)*barw/itv/step-bm,top+sh2*3+1,0);
 
                     g.setColor(0x00ff00);
-                    g.drawString(SH[2],a3+(sh[2]*60+sm[2])*a5/itv/a4-f.stringWidth(SH[2]),top+sh2*4+1,0);
-                    g.drawString(SH[3],a3+(sh[3]*60+sm[3])*a5/itv/a4,top+sh2*4+1,0);
+                    g.drawString(SH[2],left+(sh[2]*60+sm[2])*barw/itv/step-f.stringWidth(SH[2]),top+sh2*4+1,0);
+                    g.drawString(SH[3],left+(sh[3]*60+sm[3])*barw/itv/step,top+sh2*4+1,0);
 
                     g.setColor(0xffff00);
                     if(sh[2]*60+sm[2]<sh[3]*60+sm[3]) {
-                    g.drawLine(a3+(sh[2]*60+sm[2])*a5/itv/a4,top+sh2*5,a3+(sh[3]*60+sm[3])*a5/itv/a4,top+sh2*5);
+                    g.drawLine(left+(sh[2]*60+sm[2])*barw/itv/step,top+sh2*5,left+(sh[3]*60+sm[3])*barw/itv/step,top+sh2*5);
                     if(hur*60+min>=sh[2]*60+sm[2]&hur*60+min<=sh[3]*60+sm[3])
-                    drawMoon(g, age, fw>>1,a3+(hur*60+min)*a5/itv/a4,top+sh2*4+sh2/2);
-                    else drawMoon(g, age, fw>>1,a3+bm+wp2/4-f.stringWidth("●"+MoonStr())/2,top+sh2*5+sh2/2);
+                    drawMoon(g, age, fw>>1,left+(hur*60+min)*barw/itv/step,top+sh2*4+sh2/2);
+                    else drawMoon(g, age, fw>>1,left+bm+graphw/4-f.stringWidth("●"+MoonStr())/2,top+sh2*5+sh2/2);
                     }
                          else{
                     // moon stays up across midnight
-                    g.drawLine(a3+(sh[2]*60+sm[2])*a5/itv/a4,top+sh2*5,a3+wp2,top+sh2*5);
-                    g.drawLine(a3,top+sh2*5,a3+(sh[3]*60+sm[3])*a5/itv/a4,top+sh2*5);
+                    g.drawLine(left+(sh[2]*60+sm[2])*barw/itv/step,top+sh2*5,left+graphw,top+sh2*5);
+                    g.drawLine(left,top+sh2*5,left+(sh[3]*60+sm[3])*barw/itv/step,top+sh2*5);
                     if(hur*60+min<sh[2]*60+sm[2]&hur*60+min>sh[3]*60+sm[3])
-                    drawMoon(g, age, fw>>1,a3+bm+wp2/4-f.stringWidth("●"+MoonStr())/2,top+sh2*5+sh2/2);
-                    else drawMoon(g, age, fw>>1,a3+(hur*60+min)*a5/itv/a4,top+sh2*4+sh2/2);
+                    drawMoon(g, age, fw>>1,left+bm+graphw/4-f.stringWidth("●"+MoonStr())/2,top+sh2*5+sh2/2);
+                    else drawMoon(g, age, fw>>1,left+(hur*60+min)*barw/itv/step,top+sh2*4+sh2/2);
                     }
-                    g.drawString(MoonStr(),a3+bm*2+wp2/4-f.stringWidth("●"+MoonStr())/2,top+sh2*5+1,0);
+                    g.drawString(MoonStr(),left+bm*2+graphw/4-f.stringWidth("●"+MoonStr())/2,top+sh2*5+1,0);
                     g.setColor(0x00ffff);
                     str=sTideAge(1);
-                    g.drawString(str,a3+wp2*3/4-f.stringWidth(str)/2,top+sh2*5+1,0);
+                    g.drawString(str,left+graphw*3/4-f.stringWidth(str)/2,top+sh2*5+1,0);
 
                     // tide level bars, coloured by day and night
-                    for(int i=0;i<=inc;i+=a4){
-                       if(a2<2&&i*itv>=sh[a2]*60+sm[a2]) {a6*=-1;a2++;}
-                       if(a6==1) g.setColor(255,255,255); else g.setColor(0,255,255);
-                       if(i==0) {a1=a3;}
-                       if(i>0&i<1440/itv+1) {int tx=a1;a1=a3+i/a4*a5;int ty2=v1-(int)(tl[i+2]*bsl);
-                       if(v0>ty2) {g.drawRect(tx,ty2,a5,v0-ty2);}}
+                    for(int i=0;i<=inc;i+=step){
+                       if(sunev<2&&i*itv>=sh[sunev]*60+sm[sunev]) {day*=-1;sunev++;}
+                       if(day==1) g.setColor(255,255,255); else g.setColor(0,255,255);
+                       if(i==0) {barx=left;}
+                       if(i>0&i<1440/itv+1) {int tx=barx;barx=left+i/step*barw;int ty=zero-(int)(tl[i+2]*bsl);
+                       if(bottom>ty) {g.drawRect(tx,ty,barw,bottom-ty);}}
                     }
-                    g.setColor(0xffffff);for(int i=0;i<=inc*a5/a4;i+=wp2) g.drawLine(a3+i,sh2*8,a3+i,v0);
+                    g.setColor(0xffffff);for(int i=0;i<=inc*barw/step;i+=graphw) g.drawLine(left+i,sh2*8,left+i,bottom);
 
 
-                    for(int i=wp2/4;i<=inc*a5/a4-wp2/4;i+=wp2/4) {
-                        for(int ii=sh2*8;ii<v0;ii+=5) g.drawLine(a3+i,ii,a3+i,ii+1);
+                    for(int i=graphw/4;i<=inc*barw/step-graphw/4;i+=graphw/4) {
+                        for(int ii=sh2*8;ii<bottom;ii+=5) g.drawLine(left+i,ii,left+i,ii+1);
                     }
 
                     for(int i=0;i<3;i++) {g.setColor(255,255,255);
-                    g.drawLine(a3,v1-(int)(lvl[i]*bsl),a3+wp2,v1-(int)(lvl[i]*bsl));
+                    g.drawLine(left,zero-(int)(lvl[i]*bsl),left+graphw,zero-(int)(lvl[i]*bsl));
                     k=bm*2;
                     if(lvl[i]>9) k=bm;
                     if(lvl[i]>99) k=0;
                     g.setColor(0x00ff00);
-                    g.drawString(""+(int)lvl[i],k,v1-(int)(lvl[i]*bsl)-fw/2,0);
+                    g.drawString(""+(int)lvl[i],k,zero-(int)(lvl[i]*bsl)-fw/2,0);
                     }
 
                     g.setColor(0xffffff);
 
-                    g.drawLine(a3,v1,a3+wp2,v1);
+                    g.drawLine(left,zero,left+graphw,zero);
                     g.setColor(0x00ff00);
-                    g.drawString("0",a3-bm,v1-fw/2,0);
+                    g.drawString("0",left-bm,zero-fw/2,0);
 
                     for(int i=0;i<5;i++) {
                     k=bm/2;if(i>1) k=bm;
-                    		g.drawString(""+6*i,a3+wp2*i/4-k,v0,0);}
+                    		g.drawString(""+6*i,left+graphw*i/4-k,bottom,0);}
 
                     if(tlm[1]<0) {
                     g.setColor(0xffffff);
                     k=tlm[1]-(int)(fw/bsl);
-                    int a0=bm;if(k<-9) {a0=0;}
-                    g.setColor(0x00ff00);g.drawString(""+k,a0,v0-fw/2,0);}
+                    int labelx=bm;if(k<-9) {labelx=0;}
+                    g.setColor(0x00ff00);g.drawString(""+k,labelx,bottom-fw/2,0);}
 
                     k=fw/6;
 
-                    int bx=0;int a0=0;int a1if=0;int a1il=0;int a1ih2=0;int a1iw=fw;int a1ih=fw;
+                    int bx=0;int py=0;int by=0;int bh=0;int bw=0;int arcw=fw;int arch=fw;
                     // balloons with the high/low water times and levels
                     if(ft/10==1) {
                     for(int i=0;i<8-scnt;i++) {
-                        bx=a3-bm*2+(sh[i+4]*60+sm[i+4])*a5/itv/a4-k;
-                        a0=v1-(int)(sl[i]*bsl);
-                        a1if=a0-fw*3-k;a1il=(fw+k)*2;
+                        bx=left-bm*2+(sh[i+4]*60+sm[i+4])*barw/itv/step-k;
+                        py=zero-(int)(sl[i]*bsl);
+                        by=py-fw*3-k;bh=(fw+k)*2;
                         str=SH[i+4];
                         str2=SL[i].substring(1);
                         if(str.substring(0,1).equals(" ")&&str2.substring(0,1).equals(" ")) {str=str.substring(1);str2=str2.substring(1);}
-                        a1ih2=f.stringWidth(str)+k*2;
+                        bw=f.stringWidth(str)+k*2;
                         g.setColor(0xBFBFBF);
-                    	g.drawString("▼",bx+bm+k,a0-fw,0);
-                    	g.fillRoundRect(bx,a1if,a1ih2,a1il,a1iw,a1ih);
+                    	g.drawString("▼",bx+bm+k,py-fw,0);
+                    	g.fillRoundRect(bx,by,bw,bh,arcw,arch);
                     	g.setColor(0x000000);
-                    	g.drawString(str,bx+k,a0-fw*3,0);
-                    	g.drawString(str2,bx+k,a0-fw*2,0);
+                    	g.drawString(str,bx+k,py-fw*3,0);
+                    	g.drawString(str2,bx+k,py-fw*2,0);
                     	}
                     }
 
                     // balloon with the level at the shown time
-                    bx=a3-bm*2+(hur*60+min)*a5/itv/a4-k;
-                    a0=v1-(int)(sl[8-scnt]*bsl);
-                    a1if=a0-fw*2-k;a1il=fw+k*2;
+                    bx=left-bm*2+(hur*60+min)*barw/itv/step-k;
+                    py=zero-(int)(sl[8-scnt]*bsl);
+                    by=py-fw*2-k;bh=fw+k*2;
                     str=sl[8-scnt]+"cm";
-                    a1ih2=f.stringWidth(str)+k*2;
+                    bw=f.stringWidth(str)+k*2;
                     g.setColor(255,255,255);
-                    g.fillRoundRect(bx,a1if,a1ih2,a1il,a1iw,a1ih);
-                    g.drawString("▼",bx+bm+k,a0-fw,0);
-                    g.fillRect(bx+bm*2+k-1,a0,2,v0-a0);
+                    g.fillRoundRect(bx,by,bw,bh,arcw,arch);
+                    g.drawString("▼",bx+bm+k,py-fw,0);
+                    g.fillRect(bx+bm*2+k-1,py,2,bottom-py);
                     g.setColor(0x000000);
-                    g.drawString(str,bx+k,a0-fw*2,0);
+                    g.drawString(str,bx+k,py-fw*2,0);
                     g.setColor(0xBFBFBF);
                     str="・ｽﾀｰﾄ";
 
                     if(alms==1) str="・"+(hurs<10?"0":"")+hurs+":"+(mins<10?"0":"")+mins;
                     if(alms==2) str="音"+(hurs<10?"0":"")+hurs+":"+(mins<10?"0":"")+mins;
 
-                    g.drawString(str,a3+(wp2-bm*17)/2,sh2*7,0);
+                    g.drawString(str,left+(graphw-bm*17)/2,sh2*7,0);
 
                     String endlabel="→・ｴﾝﾄﾞ";
                     if(alme==1)  endlabel="→・"+(hure<10?"0":"")+hure+":"+(mine<10?"0":"")+mine;
                     if(alme==2)  endlabel="→音"+(hure<10?"0":"")+hure+":"+(mine<10?"0":"")+mine;
-                    g.drawString(endlabel,a3+(wp2-bm*17)/2+bm*8,sh2*7,0);
+                    g.drawString(endlabel,left+(graphw-bm*17)/2+bm*8,sh2*7,0);
                     }
                 }
             graphics.drawImage(imgoff, 0, 0, Graphics.TOP|Graphics.LEFT);
@@ -1343,7 +1343,7 @@ if (check(itv * (lt-2),tl[lt])==1) {
 		}
 
 		protected synchronized void keyPressed(int keyCode) {
-			int gA = getGameAction(keyCode);
+			int gameAction = getGameAction(keyCode);
 			switch (keyCode) {
 			case KEY_STAR:
 				mode++;
@@ -1498,7 +1498,7 @@ if (check(itv * (lt-2),tl[lt])==1) {
 				notifyDestroyed();
 				break;
 			default:
-				switch(gA) {
+				switch(gameAction) {
 				case Canvas.UP:	//月「-」
 					active=1;
 					mm--;
