@@ -34,7 +34,7 @@ public class avektidem20 extends MIDlet {
 	int[][]		jun = new int[point_y][point_x]; //潮汐データ選択番号
 	String		TDname; //テンポラリデータ潮汐名
 	int 		add_cnt1,add_cnt3,sub_cnt1,sub_cnt3; //月出・月入計算加減算フラグ
-	int			fun; //番号
+	int			fun; //分移動幅
 
 
 	/*******************************************************
@@ -949,33 +949,33 @@ if (check(itv * (lt-2),tl[lt])==1) {
                     k=(sh2-fw)/2;
                     if(k<0) k=0;
                     String item[]={"地域","都道府県","地点","年","月","日","時刻","現在へ戻る","分移動幅","ｱﾗｰﾑ期間","表示切替","ﾌﾙｽｸﾘｰﾝ","終了"};
-                    String item2[]={"","","","","【↑】","【←】","【１】","","","","","",""};
-                    String item3[]={"【４】","【５】","【６】","【８】","【↓】","【→】","【３】","【０】","【●】","【●】","【７】","【＊】","【９】"};
-                    String inp2[]={"LARGE","MEDIUM","SMALL"};
-                    String inp3[]={"", " 吹出"};
-                    String inp4[]={ChihoStr(),KenStr(),TDname,yy+"年",mm+"月",dd+"日",hur+":"+(min<10?"0":"")+min
+                    String key1[]={"","","","","【↑】","【←】","【１】","","","","","",""};
+                    String key2[]={"【４】","【５】","【６】","【８】","【↓】","【→】","【３】","【０】","【●】","【●】","【７】","【＊】","【９】"};
+                    String sizes[]={"LARGE","MEDIUM","SMALL"};
+                    String balloon[]={"", " 吹出"};
+                    String value[]={ChihoStr(),KenStr(),TDname,yy+"年",mm+"月",dd+"日",hur+":"+(min<10?"0":"")+min
                                     ,mdw[0]+"."+(mdw[1]<10?"0":"")+mdw[1]+"."+(mdw[2]<10?"0":"")+mdw[2]+" "+(mdw[4]<10?"0":"")+mdw[4]+":"+(mdw[5]<10?"0":"")+mdw[5]
                                     ,"±"+fun+"分","設定/解除"
-                                    ,""+inp2[ft%10]+inp3[ft/10]+"","設定/解除",""};
+                                    ,sizes[ft%10]+balloon[ft/10],"設定/解除",""};
 
-                    String inp5[]={"","","","","","","→【２】","","(ﾍﾙﾌﾟ画面)","(数値ｸﾞﾗﾌ画面)","","",""};
+                    String note[]={"","","","","","","→【２】","","(ﾍﾙﾌﾟ画面)","(数値ｸﾞﾗﾌ画面)","","",""};
 
                         for(int i=0;i<pp;i++) {
 
                             g.setColor(0x00ff00);
                             g.drawString("・"+item[i],0,top+k+sh2*i,0);
                             g.setColor(0xffffff);
-                            g.drawString(item2[i],bm*6,top+k+sh2*i,0);
-                            g.drawString(item3[i],bm*12,top+k+sh2*i,0);
+                            g.drawString(key1[i],bm*6,top+k+sh2*i,0);
+                            g.drawString(key2[i],bm*12,top+k+sh2*i,0);
 
                             g.setColor(0x00ffff);
-                            g.drawString(inp4[i],bm*18,top+k+sh2*i,0);
+                            g.drawString(value[i],bm*18,top+k+sh2*i,0);
                             g.setColor(0xffffff);
-                            g.drawString(inp5[i],bm*18+f.stringWidth(inp4[i]),top+k+sh2*i,0);
+                            g.drawString(note[i],bm*18+f.stringWidth(value[i]),top+k+sh2*i,0);
 
                             if(i==6) {
                                 g.setColor(0x00ffff);
-                                g.drawString("＋1分",bm*18+f.stringWidth(inp4[i]+inp5[i]),top+k+sh2*i,0);
+                                g.drawString("＋1分",bm*18+f.stringWidth(value[i]+note[i]),top+k+sh2*i,0);
                             }
                         }
 
